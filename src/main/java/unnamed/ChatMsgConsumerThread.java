@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * 消费ChatMsg的服务.
+ */
+final class ChatMsgConsumerThread extends Thread {
+
+    final PetView host;
+
+    public ChatMsgConsumerThread(PetView host) {
+        this.host = host;
+        this.setName("ChatMsgBeanConsumer");
+    }
+
+    @Override
+    public final void run() {
+        // take blocks until a message arrives. An interrupt is printed and the loop continues, so
+        // this thread never ends on its own.
+        while (true) {
+            try {
+                // 处理消息并记录最后活动时间
+                host.listener.onMessage(host, (ChatMsgBean) host.queue.take());
+                host.lastActivityTime = System.currentTimeMillis();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

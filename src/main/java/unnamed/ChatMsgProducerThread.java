@@ -1,0 +1,48 @@
+package unnamed;
+
+/** 生产ChatMsg的服务. */
+final class ChatMsgProducerThread extends Thread {
+
+    final PetView host;
+
+    public ChatMsgProducerThread(PetView host) {
+        this.host = host;
+        this.setName("ChatMsgBeanProducer");
+    }
+
+    @Override
+    public final void run() {
+        // Every 10 seconds, and only while the queue is empty, asks the speaker for a message and
+        // queues at most one per pass.
+        while (true) {
+            try {
+                Thread.sleep(10 * 1000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+
+            // 如果队列中没有消息，则尝试制造一条消息
+            if (host.queue.isEmpty()) {
+                // 长期无人使用触发不同的规则
+                if (PetView.isIdle(host)) {
+                    // Long idle calls produce(true) and short idle calls produce(false). When not
+                    // idle nothing is produced, but a message the speaker already holds is still
+                    // queued.
+                    if (PetView.isLongIdle(host)) {
+                        host.speaker.produce(true);
+                    } else {
+                        host.speaker.produce(false);
+                    }
+                }
+
+                if (host.speaker.hasMessage()) {
+                    try {
+                        host.queue.put(host.speaker.nextMessage());
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * 全局状态标志
+ */
+public final class GameFlags {
+
+    /** 当前宠物是否被隐藏 */
+    public static boolean hidden;
+
+    /**
+     * 宠物是否暂停
+     */
+    public static boolean paused;
+
+    /**
+     * X偏移
+     */
+    public static int offsetX;
+
+    /**
+     * Y偏移
+     */
+    public static int offsetY;
+
+}

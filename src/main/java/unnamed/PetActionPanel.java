@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+public final class PetActionPanel {
+
+    private Button eatButton;
+    private Button bathButton;
+    private Button cureButton;
+    private Button hideButton;
+
+    Context context;
+
+    public View view;
+
+    /**
+     * Feed, bathe and cure each broadcast the play action with their own reason. Hide broadcasts
+     * the switch-off action instead. Every click is logged before it is sent.
+     */
+    public PetActionPanel(Context context) {
+        ActivityLifecycleHelper.checkContext(context);
+
+        this.context = context;
+
+        // 准备 View
+        view = View.inflate(context, R.layout.module_action_panel, null);
+        eatButton  = (Button) view.findViewById(R.id.eatButton);
+        eatButton.setOnClickListener(new FeedClickListener(this));
+        bathButton = (Button) view.findViewById(R.id.bathButton);
+        bathButton.setOnClickListener(new BatheClickListener(this));
+        cureButton = (Button) view.findViewById(R.id.cureButton);
+        cureButton.setOnClickListener(new CureClickListener(this));
+        hideButton = (Button) view.findViewById(R.id.hideButton);
+        hideButton.setOnClickListener(new HideClickListener(this));
+    }
+}

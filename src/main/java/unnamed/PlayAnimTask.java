@@ -1,0 +1,17 @@
+package unnamed;
+
+final class PlayAnimTask implements Runnable {
+
+    final PetView2 host;
+
+    PlayAnimTask(PetView2 host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        // Returns the view to the default animation, index 0.
+        host.playAnimation(host.animManager.getAnimation(0));
+    }
+
+}

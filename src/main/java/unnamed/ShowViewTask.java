@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+final class ShowViewTask implements Runnable {
+
+    final PetView host;
+
+    ShowViewTask(PetView host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        // Only a GONE root is shown. An INVISIBLE root stays as it is.
+        if (host.root.getVisibility() == View.GONE) {
+            host.root.setVisibility(View.VISIBLE);
+        }
+    }
+}
