@@ -15,7 +15,7 @@ final class BatheClickListener implements View.OnClickListener {
 
     BatheClickListener(PetActionPanel host) {
         this.host = host;
-        intent = new Intent(PetActions.playbarAction);
+        intent = new Intent(Actions.playbarAction);
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.fentalix.pet.R;
+
 /** 气泡显示的任务 */
 final class BubbleShowTask implements Runnable {
 

@@ -19,7 +19,7 @@ final class ChatMsgConsumerThread extends Thread {
         while (true) {
             try {
                 // 处理消息并记录最后活动时间
-                host.listener.onMessage(host, (ChatMsgBean) host.queue.take());
+                host.listener.onSpeech(host, (ChatMsgBean) host.queue.take());
                 host.lastActivityTime = System.currentTimeMillis();
             } catch (InterruptedException e) {
                 e.printStackTrace();

@@ -24,20 +24,20 @@ final class ChatMsgProducerThread extends Thread {
             // 如果队列中没有消息，则尝试制造一条消息
             if (host.queue.isEmpty()) {
                 // 长期无人使用触发不同的规则
-                if (PetView.isIdle(host)) {
-                    // Long idle calls produce(true) and short idle calls produce(false). When not
+                if (PetView.canShowChat(host)) {
+                    // Long idle calls update(true) and short idle calls update(false). When not
                     // idle nothing is produced, but a message the speaker already holds is still
                     // queued.
-                    if (PetView.isLongIdle(host)) {
-                        host.speaker.produce(true);
+                    if (PetView.isChatDue(host)) {
+                        host.speaker.update(true);
                     } else {
-                        host.speaker.produce(false);
+                        host.speaker.update(false);
                     }
                 }
 
-                if (host.speaker.hasMessage()) {
+                if (host.speaker.isReady()) {
                     try {
-                        host.queue.put(host.speaker.nextMessage());
+                        host.queue.put(host.speaker.takeMessage());
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }

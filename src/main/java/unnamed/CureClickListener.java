@@ -15,7 +15,7 @@ final class CureClickListener implements View.OnClickListener {
 
     CureClickListener(PetActionPanel host) {
         this.host = host;
-        intent = new Intent(PetActions.playbarAction);
+        intent = new Intent(Actions.playbarAction);
     }
 
     @Override

@@ -15,7 +15,7 @@ final class FeedClickListener implements View.OnClickListener {
 
     FeedClickListener(PetActionPanel host) {
         this.host = host;
-        intent = new Intent(PetActions.playbarAction);
+        intent = new Intent(Actions.playbarAction);
     }
 
     @Override

@@ -16,6 +16,6 @@ final class HideClickListener implements View.OnClickListener {
         ActivityLifecycleHelper.logEvent(host.context, "hide_click");
         // Carries no reason extra. This is a separate action from the play action the other
         // buttons send.
-        host.context.sendBroadcast(new Intent(PetActions.petSwitchOffAction));
+        host.context.sendBroadcast(new Intent(Actions.petSwitchOffAction));
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
+import com.fentalix.pet.R;
+
 public final class PetActionPanel {
 
     private Button eatButton;

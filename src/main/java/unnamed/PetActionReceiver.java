@@ -10,11 +10,11 @@ import com.fentalix.pet.bean.AnimBean;
 final class PetActionReceiver extends BroadcastReceiver {
 
     final PetView2 host;
-    PetStatusStore store;
+    PetStore store;
 
     PetActionReceiver(PetView2 host) {
         this.host = host;
-        this.store = PetStatusStore.getInstance(host.context);
+        this.store = PetStore.getInstance(host.context);
     }
 
     /**
@@ -24,7 +24,7 @@ final class PetActionReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         String actionName = intent.getAction();
-        if (PetActions.playbarAction.equals(actionName)) {
+        if (Actions.playbarAction.equals(actionName)) {
             Bundle extra = intent.getExtras();
 
             // 根据不同的触发原因播放不同的动画
@@ -65,7 +65,7 @@ final class PetActionReceiver extends BroadcastReceiver {
             }
 
             // 修改状态
-            PetStatus status = store.getStatus();
+            PetStats status = store.getStatus();
             // Every delta is read from the animation just played, so changing what an animation
             // contains changes the status effect too.
             status.setHealth(status.getHealth() + animBean.getClean());

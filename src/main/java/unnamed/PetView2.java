@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.fentalix.pet.R;
 import com.fentalix.pet.bean.AnimBean;
 import com.fentalix.pet.bean.FrameBean;
 
@@ -21,23 +22,23 @@ public final class PetView2 {
     public View view;
     ImageView image;
 
-    AnimationLibrary animManager;
+    PetAnimManager animManager;
     BitmapCache bitmapCache;
 
     Context context;
 
     /**
-     * All instances share one AnimationLibrary, created on first use. Animation 0 is the default
+     * All instances share one PetAnimManager, created on first use. Animation 0 is the default
      * and plays after the first layout. A receiver for play actions is registered on context.
      */
     public PetView2(Context context) {
         ActivityLifecycleHelper.checkContext(context);
         this.context = context;
 
-        if (AnimationLibrary.instance == null) {
-            AnimationLibrary.instance = new AnimationLibrary(context);
+        if (PetAnimManager.instance == null) {
+            PetAnimManager.instance = new PetAnimManager(context);
         }
-        this.animManager = AnimationLibrary.instance;
+        this.animManager = PetAnimManager.instance;
         this.bitmapCache = new BitmapCache(context);
 
         view = View.inflate(context, R.layout.module_pet_view, null);
@@ -48,7 +49,7 @@ public final class PetView2 {
                 new LayoutListener(this));
 
         // 注册事件触发器
-        IntentFilter filter = new IntentFilter(PetActions.playbarAction);
+        IntentFilter filter = new IntentFilter(Actions.playbarAction);
         context.registerReceiver(new PetActionReceiver(this), filter);
     }
 
@@ -67,9 +68,9 @@ public final class PetView2 {
             // reuses its bitmaps.
             if (bitmapCache.get(path) == null) {
                 Bitmap bitmap = BitmapUtil.decodeStream(
-                        AssetReader.openAsset(context, path));
-                if (bitmapCache.bitmaps.get(path) == null) {
-                    bitmapCache.bitmaps.put(path, bitmap);
+                        FrameLoader.openAsset(context, path));
+                if (bitmapCache.cache.get(path) == null) {
+                    bitmapCache.cache.put(path, bitmap);
                 }
             }
 
@@ -84,13 +85,13 @@ public final class PetView2 {
 
         } else if (!animBean.isOneShot()) {
             // A non-default animation that is not one-shot is given PlayAnimTask and its total
-            // duration. Every other animation goes straight to BackgroundRunnable.
+            // duration. Every other animation goes straight to AnimTask.
             long duration = animBean.getDuration();
-            image.post(new AnimationStartRunnable(image, drawable,
+            image.post(new DelayedAnimTask(image, drawable,
                     new PlayAnimTask(this), duration));
             return;
         }
 
-        image.post(new BackgroundRunnable(image, drawable));
+        image.post(new AnimTask(image, drawable));
     }
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fentalix.pet.R;
 import com.fentalix.expand.view.TextProgressBar;
 
 import org.miscwidgets.widget.Panel;
@@ -34,7 +35,7 @@ public final class StatusBarView {
     private TextProgressBar moodMiniBar;
 
     Context context;
-    PetStatusStore store;
+    PetStore store;
 
     Handler handler;
 
@@ -52,12 +53,12 @@ public final class StatusBarView {
         view = View.inflate(context, R.layout.module_pet_status, null);
 
         // 获取状态更新广播
-        IntentFilter filter = new IntentFilter(PetActions.statusChangeAction);
+        IntentFilter filter = new IntentFilter(Actions.statusChangeAction);
         context.registerReceiver(new StatusReceiver(this), filter);
 
         // 获取宠物当前状态
         this.context = context;
-        this.store = PetStatusStore.getInstance(context);
+        this.store = PetStore.getInstance(context);
 
         panel = (Panel) view.findViewById(R.id.panel);
         countView = (TextView) view.findViewById(R.id.tv_count);
@@ -89,32 +90,32 @@ public final class StatusBarView {
      * shown. Above 0.4 it is the other way round.
      */
     public final void refresh() {
-        PetStatus status = store.getStatus();
+        PetStats status = store.getStatus();
         countView.setText(String.valueOf(status.getLevel()));
         levelView.setText(String.valueOf(status.getWeight()));
 
         // Max is set before progress because setProgress clamps to the current max. For example, a
         // progress of 8 against an old max of 5 would be stored as 5.
-        foodBar.setMax(status.getMaxHunger());
+        foodBar.setMax(status.maxHunger());
         foodBar.setProgress(status.getHunger());
-        bathBar.setMax(status.getMaxThirst());
+        bathBar.setMax(status.maxThirst());
         bathBar.setProgress(status.getThirst());
-        cureBar.setMax(status.getMaxThirst());
+        cureBar.setMax(status.maxThirst());
         cureBar.setProgress(status.getCleanliness());
-        sleepBar.setMax(status.getMaxHealth());
+        sleepBar.setMax(status.maxHealth());
         sleepBar.setProgress(status.getHealth());
-        moodBar.setMax(status.getMaxHappiness());
+        moodBar.setMax(status.maxHappiness());
         moodBar.setProgress(status.getHappiness());
 
-        foodMiniBar.setMax(status.getMaxHunger());
+        foodMiniBar.setMax(status.maxHunger());
         foodMiniBar.setProgress(status.getHunger());
-        bathMiniBar.setMax(status.getMaxThirst());
+        bathMiniBar.setMax(status.maxThirst());
         bathMiniBar.setProgress(status.getThirst());
-        cureMiniBar.setMax(status.getMaxThirst());
+        cureMiniBar.setMax(status.maxThirst());
         cureMiniBar.setProgress(status.getCleanliness());
-        sleepMiniBar.setMax(status.getMaxHealth());
+        sleepMiniBar.setMax(status.maxHealth());
         sleepMiniBar.setProgress(status.getHealth());
-        moodMiniBar.setMax(status.getMaxHappiness());
+        moodMiniBar.setMax(status.maxHappiness());
         moodMiniBar.setProgress(status.getHappiness());
 
         // 分别显示菜单栏的值和底部的值

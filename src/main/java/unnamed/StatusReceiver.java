@@ -10,7 +10,7 @@ import android.content.Intent;
 final class StatusReceiver extends BroadcastReceiver {
 
     final StatusBarView host;
-    PetStatusStore store = null;
+    PetStore store = null;
     Runnable refresher = null;
 
     StatusReceiver(StatusBarView host) {
@@ -19,7 +19,7 @@ final class StatusReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        this.store = PetStatusStore.getInstance(context);
+        this.store = PetStore.getInstance(context);
 
         // The refresh task is created once and reused. Posting it through the view's handler runs
         // refresh on the thread that built the StatusBarView.
@@ -27,7 +27,7 @@ final class StatusReceiver extends BroadcastReceiver {
             refresher = new StatusRefreshTask(this);
         }
         String actionName = intent.getAction();
-        if (PetActions.statusChangeAction.equals(actionName)) {
+        if (Actions.statusChangeAction.equals(actionName)) {
             host.handler.post(refresher);
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 final class StatusUpdateTask implements Runnable {
 
-    PetStatus stats;
+    PetStats stats;
     long time;
     int tempValue;
     Intent intent;
@@ -19,7 +19,7 @@ final class StatusUpdateTask implements Runnable {
         this.host = host;
         this.stats = host.store.getStatus();
         this.time = stats.getTicks();
-        this.intent = new Intent(PetActions.playbarAction);
+        this.intent = new Intent(Actions.playbarAction);
     }
 
     @Override

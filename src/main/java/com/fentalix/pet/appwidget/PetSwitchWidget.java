@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 import com.fentalix.pet.R;
 
 import unnamed.GameFlags;
-import unnamed.PetActions;
+import unnamed.Actions;
 
 public class PetSwitchWidget extends AppWidgetProvider {
 
@@ -57,11 +57,11 @@ public class PetSwitchWidget extends AppWidgetProvider {
 		// here.
 		super.onReceive(context, intent);
 		String action = intent.getAction();
-		if (PetActions.petSwitchOffAction.equals(action)) {
+		if (Actions.petSwitchOffAction.equals(action)) {
 			AppWidgetManager appWidgetManager = AppWidgetManager
 					.getInstance(context);
 			refreshWidget(context, appWidgetManager, false);
-		} else if (PetActions.petSwitchOnAction.equals(action)) {
+		} else if (Actions.petSwitchOnAction.equals(action)) {
 			AppWidgetManager appWidgetManager = AppWidgetManager
 					.getInstance(context);
 			refreshWidget(context, appWidgetManager, true);
@@ -91,7 +91,7 @@ public class PetSwitchWidget extends AppWidgetProvider {
 			refreshWidget(context, appWidgetManager, true);
 		}
 
-		Intent targetIntent = new Intent(PetActions.petSwitchAction);
+		Intent targetIntent = new Intent(Actions.petSwitchAction);
 		PendingIntent pet_switch = PendingIntent.getBroadcast(context, 0,
 				targetIntent, 0);
 		RemoteViews views = new RemoteViews(context.getPackageName(),

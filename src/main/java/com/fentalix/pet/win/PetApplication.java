@@ -11,7 +11,7 @@ import com.fentalix.pet.R;
 
 import unnamed.GameFlags;
 import unnamed.PetActionPanel;
-import unnamed.PetActions;
+import unnamed.Actions;
 import unnamed.PetBroadcastReceiver;
 import unnamed.PetView;
 import unnamed.PetView2;
@@ -162,11 +162,11 @@ public class PetApplication extends Application implements
 	 */
 	public void onCreate() {
 		IntentFilter filter = new IntentFilter();
-		filter.addAction(PetActions.startPetAction);
+		filter.addAction(Actions.startPetAction);
 		filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-		filter.addAction(PetActions.petSwitchOffAction);
-		filter.addAction(PetActions.petSwitchOnAction);
-		filter.addAction(PetActions.petSwitchAction);
+		filter.addAction(Actions.petSwitchOffAction);
+		filter.addAction(Actions.petSwitchOnAction);
+		filter.addAction(Actions.petSwitchAction);
 		registerReceiver(new PetBroadcastReceiver(
 				this), filter);
 		petHeight = getResources().getDimensionPixelSize(R.dimen.pet_height);
