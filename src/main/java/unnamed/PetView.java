@@ -47,7 +47,7 @@ public final class PetView implements View.OnClickListener {
     public static String  TAG = "ChatBox";
 
     public PetView(Context ctx) {
-        AppUtil.init(ctx);
+        ActivityLifecycleHelper.checkContext(ctx);
         context = ctx;
         root = View.inflate(context, 2130903044, null);
         random = new Random();
@@ -126,21 +126,21 @@ public final class PetView implements View.OnClickListener {
     }
 
     public final void hideBubble() {
-        root.post(new ShowViewTask(this));
-    }
-
-    public final void showBubble() {
         root.post(new HideViewsTask(this));
     }
 
+    public final void showBubble() {
+        root.post(new ShowViewTask(this));
+    }
+
     /**
-     * 气泡中的按钮被点击时调用 {@link #showBubble()}
+     * 气泡中的按钮被点击时调用 {@link #hideBubble()}
      */
     @Override
     public final void onClick(View view) {
         // Any of the three bubble buttons takes this path.
         if (view instanceof Button) {
-            showBubble();
+            hideBubble();
         }
 
     }
