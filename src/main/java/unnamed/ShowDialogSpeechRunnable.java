@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fentalix.pet.R;
+
+/** 闲聊留言: 只显示右边的按钮 */
+final class ShowDialogSpeechRunnable implements Runnable {
+
+    final PetView host;
+    private final ChatMsgBean bean;
+
+    ShowDialogSpeechRunnable(PetView host, ChatMsgBean bean) {
+        this.host = host;
+        this.bean = bean;
+    }
+
+    /**
+     * The right button keeps PetView's own listener, which closes the bubble.
+     */
+    @Override
+    public final void run() {
+        host.rightButton.setText("嗯嗯");
+        host.rightButton.setVisibility(View.VISIBLE);
+        host.rightButton.setBackgroundResource(R.drawable.btn_selector);
+
+        host.text.setText(bean.text);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.InputStream;
+
+public final class XmlBeans {
+
+    /**
+     * A new deserializer for each call, since its field mapper keeps entries across calls.
+     */
+    public static Object fromXml(InputStream in, Class outType) {
+        return new XmlDeserializer().parse(in, outType);
+    }
+}
