@@ -1,0 +1,79 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.PetTestSupport.*;
+
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
+
+import com.fentalix.pet.bean.AnimBean;
+import com.fentalix.pet.bean.FrameBean;
+import com.fentalix.pet.win.PetApplication;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 7: the animation configs and how the pet plays them. */
+@RunWith(RobolectricTestRunner.class)
+public class AnimationTest {
+
+    @Before
+    public void setUp() throws Exception {
+        newProcess();
+    }
+
+    @Test
+    public void eachConfigParsesToItsFramesAndValues() {
+        String[] names = { "nor", "eat", "bathe", "cure", "hunger", "sick", "thirsty", "death" };
+        for (String name : names) {
+            AnimBean bean = (AnimBean) XmlBeans.fromXml(
+                    FrameLoader.openAsset(app(), "xml/config/" + name + ".xml"), AnimBean.class);
+            List frames = bean.getFrames();
+            assertEquals(2, frames.size());
+            for (int i = 0; i < 2; i++) {
+                FrameBean frame = (FrameBean) frames.get(i);
+                assertEquals("images/" + name + "_" + i + ".png", frame.getPath());
+                assertEquals(400, frame.getDuration());
+            }
+            assertEquals(name.equals("death"), bean.isOneShot());
+        }
+        AnimBean eat = (AnimBean) XmlBeans.fromXml(
+                FrameLoader.openAsset(app(), "xml/config/eat.xml"), AnimBean.class);
+        assertEquals(1600, eat.getDuration());
+        assertEquals(10, eat.getStrength());
+        assertEquals(2, eat.getEat());
+        assertEquals(5, eat.getMood());
+        assertEquals(0, eat.getClean());
+    }
+
+    @Test
+    public void defaultLoopsAnActionReturnsToItAndDeathStays() {
+        play(createPet("Tom"));
+        PetView2 pet = PetApplication.getPetLayer(app());
+        assertEquals("nor", showing(pet));
+        AnimationDrawable drawable = (AnimationDrawable) pet.image.getBackground();
+        assertFalse(drawable.isOneShot());
+        assertTrue(drawable.isRunning());
+
+        app().sendBroadcast(new Intent(Actions.playbarAction).putExtra("reason", 1));
+        idle();
+        assertEquals("eat", showing(pet));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals("nor", showing(pet));
+
+        app().sendBroadcast(new Intent(Actions.playbarAction).putExtra("reason", 7));
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("death", showing(pet));
+        assertTrue(((AnimationDrawable) pet.image.getBackground()).isOneShot());
+    }
+}
