@@ -29,6 +29,8 @@ public class WidgetTest {
     public void setUp() throws Exception {
         newProcess();
         widgets = shadowOf(AppWidgetManager.getInstance(app()));
+        // Like a home screen, each update builds the widget anew from the views it is given.
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
     }
 
     @Test
@@ -54,6 +56,7 @@ public class WidgetTest {
         idle();
         assertEquals(View.GONE, PetApplication.getPetLayer(app()).view.getVisibility());
         assertShows(added, R.drawable.notifi_button_hide_desktop);
+        assertShows(ids[0], R.drawable.notifi_button_hide_desktop);
     }
 
     private void assertShows(int id, int background) {

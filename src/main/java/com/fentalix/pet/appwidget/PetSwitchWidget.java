@@ -3,6 +3,7 @@ package com.fentalix.pet.appwidget;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -37,6 +38,9 @@ public class PetSwitchWidget extends AppWidgetProvider {
 				R.layout.appwidget);
 		views.setImageViewResource(R.id.button_text, button_texID);
 		views.setImageViewResource(R.id.button_bg, button_bgID);
+		// A full update replaces the views, so the button is wired to the switch broadcast again.
+		views.setOnClickPendingIntent(R.id.button_text, PendingIntent.getBroadcast(context, 0,
+				new Intent(Actions.petSwitchAction), 0));
 		appWidgetManager.updateAppWidget(parseIds(ids), views);
 	}
 
@@ -69,8 +73,8 @@ public class PetSwitchWidget extends AppWidgetProvider {
 	}
 
 	/**
-	 * Replaces the saved id list with the ids of this call. Then it wires the text button to the
-	 * switch broadcast.
+	 * Saves the ids of all this provider's widgets, since a new widget's call carries only its own
+	 * id. Then it wires the text button to the switch broadcast.
 	 */
 	@Override
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager,
@@ -79,17 +83,14 @@ public class PetSwitchWidget extends AppWidgetProvider {
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = sp.edit();
 		String idsStr = "";
-		for (int id : appWidgetIds) {
+		for (int id : appWidgetManager.getAppWidgetIds(new ComponentName(context,
+				PetSwitchWidget.class))) {
 			// Every id gets a trailing ':', which parseIds relies on split to drop.
 			idsStr += String.valueOf(id) + ":";
 		}
 		ed.putString("id", idsStr);
 		// commit is synchronous, so refreshWidget below reads the new ids.
 		ed.commit();
-
-		if (GameFlags.paused) {
-			refreshWidget(context, appWidgetManager, true);
-		}
 
 		Intent targetIntent = new Intent(Actions.petSwitchAction);
 		PendingIntent pet_switch = PendingIntent.getBroadcast(context, 0,
@@ -98,5 +99,10 @@ public class PetSwitchWidget extends AppWidgetProvider {
 				R.layout.appwidget);
 		views.setOnClickPendingIntent(R.id.button_text, pet_switch);
 		appWidgetManager.updateAppWidget(appWidgetIds, views);
+
+		// After the full update, so that the shown images are not replaced by the fresh views.
+		if (GameFlags.paused) {
+			refreshWidget(context, appWidgetManager, true);
+		}
 	}
 }
