@@ -68,12 +68,12 @@ final class PetActionReceiver extends BroadcastReceiver {
             PetStats status = store.getStatus();
             // Every delta is read from the animation just played, so changing what an animation
             // contains changes the status effect too.
-            status.setHealth(status.getHealth() + animBean.getClean());
-            status.setCleanliness(status.getCleanliness() + animBean.getDrink());
-            status.setThirst(status.getThirst() + animBean.getEat());
+            status.setHealth(status.getHealth() + animBean.getStrength());
+            status.setCleanliness(status.getCleanliness() + animBean.getClean());
+            status.setThirst(status.getThirst() + animBean.getDrink());
             status.setWeight(status.getWeight() + animBean.getMoney());
             status.setHappiness(status.getHappiness() + animBean.getMood());
-            status.setHunger(status.getHunger() + animBean.getStrength());
+            status.setHunger(status.getHunger() + animBean.getEat());
             store.save();
         }
     }

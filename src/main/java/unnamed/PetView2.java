@@ -83,9 +83,9 @@ public final class PetView2 {
         if (animBean == animManager.getAnimation(0)) {
             drawable.setOneShot(false);
 
-        } else if (!animBean.isOneShot()) {
-            // A non-default animation that is not one-shot is given PlayAnimTask and its total
-            // duration. Every other animation goes straight to AnimTask.
+        } else if (animBean.isOneShot()) {
+            // A one-shot non-default animation is given PlayAnimTask and its total duration, so the
+            // default returns after it. Every other animation goes straight to AnimTask and loops.
             long duration = animBean.getDuration();
             image.post(new DelayedAnimTask(image, drawable,
                     new PlayAnimTask(this), duration));

@@ -69,7 +69,8 @@ public final class XmlDeserializer {
                 // Child tags that map to a field are read into the current element.
                 if (mapper.nameToField.get(tagName) != null) {
                     readElement(object, tagName,
-                            (Class) mapper.fieldTypes.get(tagName), mapper);
+                            (Class) mapper.fieldTypes.get(mapper.nameToField.get(tagName)),
+                            mapper);
                 }
                 
                 break;
@@ -207,12 +208,13 @@ public final class XmlDeserializer {
     /**
      * Scans outType, builds it with its no-arg constructor, and fills one field for each mapped
      * start tag. Checked errors are printed and the partly filled object is still returned. The
-     * stream is always closed. fieldMapper is kept across calls.
+     * stream is always closed. Each call starts a fresh fieldMapper.
      */
     public final Object parse(InputStream in, Class outType) {
         Object resultObj = null;
 
         try {
+            fieldMapper = new XmlFieldMapper();
             fieldMapper.scanClass(outType);
             resultObj = outType.newInstance();
 
@@ -224,6 +226,10 @@ public final class XmlDeserializer {
                 String elementName = parser.getName();
                 switch (eventType) {
                 case XmlPullParser.START_TAG:
+                    // The root element's attributes go into the result object itself.
+                    if (elementName.equals(fieldMapper.rootName)) {
+                        readAttributes(resultObj, fieldMapper);
+                    }
                     if (fieldMapper.nameToField.get(elementName) == null) {
                         break;
                     }
@@ -232,7 +238,8 @@ public final class XmlDeserializer {
                     // the parser off the start tag.
                     readAttributes(resultObj, fieldMapper);
                     readElement(resultObj, elementName,
-                            (Class) fieldMapper.fieldTypes.get(elementName),
+                            (Class) fieldMapper.fieldTypes.get(
+                                    fieldMapper.nameToField.get(elementName)),
                             fieldMapper);
                     break;
 

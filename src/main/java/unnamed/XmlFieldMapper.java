@@ -33,15 +33,15 @@ public final class XmlFieldMapper {
 
     /**
      * Fills the four maps from the fields declared on clazz. The root tag is the XmlRoot value, or
-     * the class name if there is none. The maps are only ever added to, so scanning a second class
-     * mixes its entries with the first.
+     * the simple class name if there is none. The maps are only ever added to, so scanning a second
+     * class mixes its entries with the first.
      */
     public final void scanClass(Class clazz) {
         XmlRoot xmlRoot = (XmlRoot) clazz.getAnnotation(XmlRoot.class);
         if (xmlRoot != null) {
             rootName = xmlRoot.value();
         } else {
-            rootName = clazz.getName();
+            rootName = clazz.getSimpleName();
         }
 
         Field[] fields = clazz.getDeclaredFields();
@@ -58,7 +58,9 @@ public final class XmlFieldMapper {
                 continue;
             }
 
-            String tmpName = null;
+            // The XML tag is the SerializedName value, or the field name if there is none.
+            SerializedName tagName = field.getAnnotation(SerializedName.class);
+            String tmpName = tagName != null ? tagName.value() : field.getName();
             for (Annotation annotation : annotations) {
                 if (annotation.annotationType() == SerializedName.class) {
                     SerializedName serializedName = field.getAnnotation
@@ -70,8 +72,9 @@ public final class XmlFieldMapper {
                         .class) {
                     ListElementClass listElementClass = field.getAnnotation
                             (ListElementClass.class);
-                    // Keyed by tmpName, which only a SerializedName seen earlier in this same loop
-                    // sets. The type stored under that tag becomes List.class.
+                    // Keyed by the field's XML tag. The type stored under that tag becomes
+                    // List.class.
+                    nameToField.put(tmpName, field.getName());
                     listElementNames.put(tmpName, listElementClass.value());
                     fieldTypes.put(tmpName, List.class);
 

@@ -14,6 +14,9 @@ import com.fentalix.pet.bean.AnimBean;
 import com.fentalix.pet.bean.FrameBean;
 import com.fentalix.pet.win.PetApplication;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -44,13 +47,14 @@ public class AnimationTest {
                 assertEquals("images/" + name + "_" + i + ".png", frame.getPath());
                 assertEquals(400, frame.getDuration());
             }
-            assertEquals(name.equals("death"), bean.isOneShot());
+            // Only the default and death loop; the others play once.
+            assertEquals(!name.equals("nor") && !name.equals("death"), bean.isOneShot());
         }
         AnimBean eat = (AnimBean) XmlBeans.fromXml(
                 FrameLoader.openAsset(app(), "xml/config/eat.xml"), AnimBean.class);
         assertEquals(1600, eat.getDuration());
-        assertEquals(10, eat.getStrength());
-        assertEquals(2, eat.getEat());
+        assertEquals(10, eat.getEat());
+        assertEquals(2, eat.getDrink());
         assertEquals(5, eat.getMood());
         assertEquals(0, eat.getClean());
     }
@@ -74,6 +78,50 @@ public class AnimationTest {
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("death", showing(pet));
-        assertTrue(((AnimationDrawable) pet.image.getBackground()).isOneShot());
+        assertFalse(((AnimationDrawable) pet.image.getBackground()).isOneShot());
+    }
+
+    @Test
+    public void tagsAttributesAndListsMapToTheirFields() {
+        // The root's own attributes are read.
+        FrameBean frame = (FrameBean) XmlBeans.fromXml(
+                xml("<frame path=\"images/a.png\" duration=\"7\"/>"), FrameBean.class);
+        assertEquals("images/a.png", frame.getPath());
+        assertEquals(7, frame.getDuration());
+
+        // A renamed scalar tag, a list named by its field, and elements named by their class.
+        Pack pack = (Pack) XmlBeans.fromXml(xml("<Pack><one-shot>true</one-shot>"
+                + "<items><Item n=\"3\"/><Item n=\"4\"/></items></Pack>"), Pack.class);
+        assertTrue(pack.oneShot);
+        assertEquals(2, pack.items.size());
+        assertEquals(4, ((Item) pack.items.get(1)).n);
+    }
+
+    private static InputStream xml(String text) {
+        return new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static class Pack {
+        @SerializedName("one-shot")
+        boolean oneShot;
+        @ListElementClass(Item.class)
+        List items;
+
+        public void setOneShot(boolean oneShot) {
+            this.oneShot = oneShot;
+        }
+
+        public void setItems(List items) {
+            this.items = items;
+        }
+    }
+
+    public static class Item {
+        @XmlAttribute("n")
+        int n;
+
+        public void setN(int n) {
+            this.n = n;
+        }
     }
 }
