@@ -14,8 +14,7 @@ final class ChatMsgConsumerThread extends Thread {
 
     @Override
     public final void run() {
-        // take blocks until a message arrives. An interrupt is printed and the loop continues, so
-        // this thread never ends on its own.
+        // take blocks until a message arrives. An interrupt is printed and ends this thread.
         while (true) {
             try {
                 // 处理消息并记录最后活动时间
@@ -23,6 +22,7 @@ final class ChatMsgConsumerThread extends Thread {
                 host.lastActivityTime = System.currentTimeMillis();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
         }
     }

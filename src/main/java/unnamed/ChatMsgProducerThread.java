@@ -13,12 +13,13 @@ final class ChatMsgProducerThread extends Thread {
     @Override
     public final void run() {
         // Every 10 seconds, and only while the queue is empty, asks the speaker for a message and
-        // queues at most one per pass.
+        // queues at most one per pass. An interrupt ends this thread.
         while (true) {
             try {
                 Thread.sleep(10 * 1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
 
             // 如果队列中没有消息，则尝试制造一条消息
@@ -40,6 +41,7 @@ final class ChatMsgProducerThread extends Thread {
                         host.queue.put(host.speaker.takeMessage());
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }

@@ -50,6 +50,7 @@ public final class PetStats implements Serializable {
 
     public final void addTick() {
         ticks++;
+        level = getLevel();
     }
 
     public final void setThirst(int value) {

@@ -42,8 +42,8 @@ public final class StatusBarView {
     /**
      * The no-arg Handler binds to this thread's Looper, so the constructor must run on a thread
      * that has one. StatusReceiver posts refreshes through this handler, so they run on the thread
-     * that created these views. The update thread started at the end loops forever and keeps a
-     * reference to this view.
+     * that created these views. The update thread started at the end loops until it is interrupted
+     * and keeps a reference to this view.
      */
     public StatusBarView(Context context) {
         ActivityLifecycleHelper.checkContext(context);
@@ -91,8 +91,8 @@ public final class StatusBarView {
      */
     public final void refresh() {
         PetStats status = store.getStatus();
-        countView.setText(String.valueOf(status.getLevel()));
-        levelView.setText(String.valueOf(status.getWeight()));
+        countView.setText(String.valueOf(status.getWeight()));
+        levelView.setText(String.valueOf(status.getLevel()));
 
         // Max is set before progress because setProgress clamps to the current max. For example, a
         // progress of 8 against an old max of 5 would be stored as 5.
@@ -100,7 +100,7 @@ public final class StatusBarView {
         foodBar.setProgress(status.getHunger());
         bathBar.setMax(status.maxThirst());
         bathBar.setProgress(status.getThirst());
-        cureBar.setMax(status.maxThirst());
+        cureBar.setMax(status.maxCleanliness());
         cureBar.setProgress(status.getCleanliness());
         sleepBar.setMax(status.maxHealth());
         sleepBar.setProgress(status.getHealth());
@@ -111,7 +111,7 @@ public final class StatusBarView {
         foodMiniBar.setProgress(status.getHunger());
         bathMiniBar.setMax(status.maxThirst());
         bathMiniBar.setProgress(status.getThirst());
-        cureMiniBar.setMax(status.maxThirst());
+        cureMiniBar.setMax(status.maxCleanliness());
         cureMiniBar.setProgress(status.getCleanliness());
         sleepMiniBar.setMax(status.maxHealth());
         sleepMiniBar.setProgress(status.getHealth());

@@ -29,6 +29,7 @@ final class StatusUpdateTask implements Runnable {
                 Thread.sleep(10 * 1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
 
             stats.addTick();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static unnamed.PetTestSupport.*;
 
@@ -9,10 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.fentalix.pet.R;
 import com.fentalix.pet.win.MainActivity;
 import com.fentalix.pet.win.PetApplication;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,9 +58,12 @@ public class DesktopTest {
         stats.setCleanliness(1);
         stats.setHealth(3);
         stats.setHappiness(10);
+        stats.setWeight(7);
         PetStore.getInstance(app).save();
         idle();
         View bar = PetApplication.getToolbarLayer(app).view;
+        assertEquals("0", ((TextView) bar.findViewById(R.id.tv_level)).getText().toString());
+        assertEquals("7", ((TextView) bar.findViewById(R.id.tv_count)).getText().toString());
         // 2 of 5 is exactly 0.4 of the max: the mini bar shows.
         assertEquals(View.GONE, bar.findViewById(R.id.bathBar).getVisibility());
         assertEquals(View.VISIBLE, bar.findViewById(R.id.bathBar_min).getVisibility());
@@ -139,12 +147,36 @@ public class DesktopTest {
         assertEquals(30, petParams.x);
         assertEquals(40, petParams.y);
         assertEquals(30, params(PetApplication.getBubbleLayer(app).getView()).x);
+        assertEquals(30, params(PetApplication.getActionLayer(app).view).x);
         assertEquals(40 + petHeight, params(PetApplication.getActionLayer(app).view).y);
 
-        touch(pet, MotionEvent.ACTION_MOVE, 2000, 2000);
-        touch(pet, MotionEvent.ACTION_MOVE, 2100, 2100);
+        // Past the limit on one axis only, that axis stops at its limit and the other moves on.
+        touch(pet, MotionEvent.ACTION_MOVE, 3000, 90);
+        touch(pet, MotionEvent.ACTION_MOVE, 3100, 100);
         assertEquals(GameFlags.offsetX, petParams.x);
-        assertEquals(GameFlags.offsetY, petParams.y);
+        assertEquals(50, petParams.y);
+        assertEquals(GameFlags.offsetX, params(PetApplication.getActionLayer(app).view).x);
+    }
+
+    @Test
+    public void backgroundThreadsEndWhenInterrupted() throws Exception {
+        play(main);
+        PetView bubble = PetApplication.getBubbleLayer(app);
+        List<Thread> threads = new ArrayList<>();
+        threads.add(bubble.hideTask);
+        threads.add(bubble.showTask);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("StatusBarUpdate")) {
+                threads.add(thread);
+            }
+        }
+        for (Thread thread : threads) {
+            thread.interrupt();
+        }
+        for (Thread thread : threads) {
+            thread.join(2000);
+            assertFalse(thread.getName(), thread.isAlive());
+        }
     }
 
     @Test

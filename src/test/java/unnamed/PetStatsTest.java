@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** The rules the status bar and the clock rest on: clamping and the level formula. */
+/** The rules the status bar and the clock rest on: clamping, the level formula and maximums. */
 public class PetStatsTest {
 
     @Test
@@ -29,6 +29,10 @@ public class PetStatsTest {
         assertEquals(0, stats.getLevel());
         stats.addTick();
         assertEquals(1, stats.getLevel());
+        // The maximums grow with the level.
+        assertEquals(10, stats.maxThirst());
+        stats.setThirst(99);
+        assertEquals(10, stats.getThirst());
         for (int i = 360; i < 792; i++) {
             stats.addTick();
         }

@@ -111,7 +111,9 @@ public class PetApplication extends Application implements
 			this.actionParams.height = -2;
 			this.actionParams.gravity = this.petParams.gravity;
 		}
-		// Puts the panel one pet height below the pet's y, and recomputes it on every call.
+		// Puts the panel at the pet's x, one pet height below the pet's y, and recomputes it on
+		// every call.
+		this.actionParams.x = this.petParams.x;
 		this.actionParams.y = (this.petParams.y + petHeight);
 		return this.actionParams;
 	}
@@ -223,6 +225,11 @@ public class PetApplication extends Application implements
 					+ (int) (e2.getRawX() - rawTouchX);
 			petParams.y = startY
 					+ (int) (e2.getRawY() - rawTouchY);
+			// Once MainActivity has measured the limits, each axis is kept within its limit.
+			if (GameFlags.offsetX > 0 && GameFlags.offsetY > 0) {
+				petParams.x = Math.max(-GameFlags.offsetX, Math.min(GameFlags.offsetX, petParams.x));
+				petParams.y = Math.max(-GameFlags.offsetY, Math.min(GameFlags.offsetY, petParams.y));
+			}
 			// The pet params are updated first, because the bubble and action params are derived
 			// from them.
 			this.windowManager.updateViewLayout(this.petLayer.view, this.getPetParams());
