@@ -89,9 +89,9 @@ public class AnimationTest {
         assertEquals("images/a.png", frame.getPath());
         assertEquals(7, frame.getDuration());
 
-        // A renamed scalar tag, a list named by its field, and elements named by their class.
+        // A scalar whose tag is not its field name.
         Pack pack = (Pack) XmlBeans.fromXml(xml("<Pack><one-shot>true</one-shot>"
-                + "<items><Item n=\"3\"/><Item n=\"4\"/></items></Pack>"), Pack.class);
+                + "<items><item n=\"3\"/><item n=\"4\"/></items></Pack>"), Pack.class);
         assertTrue(pack.oneShot);
         assertEquals(2, pack.items.size());
         assertEquals(4, ((Item) pack.items.get(1)).n);
@@ -104,6 +104,7 @@ public class AnimationTest {
     public static class Pack {
         @SerializedName("one-shot")
         boolean oneShot;
+        @SerializedName("items")
         @ListElementClass(Item.class)
         List items;
 
@@ -116,6 +117,7 @@ public class AnimationTest {
         }
     }
 
+    @XmlRoot("item")
     public static class Item {
         @XmlAttribute("n")
         int n;

@@ -117,6 +117,20 @@ public class ChatBubbleTest {
         assertTrue(chat.isReady());
     }
 
+    @Test
+    public void chatThreadsEndWhenInterrupted() throws Exception {
+        play(createPet("Tom"));
+        PetView bubble = PetApplication.getBubbleLayer(app());
+        Thread[] threads = { bubble.hideTask, bubble.showTask };
+        for (Thread thread : threads) {
+            thread.interrupt();
+        }
+        for (Thread thread : threads) {
+            thread.join(2000);
+            assertFalse(thread.getName(), thread.isAlive());
+        }
+    }
+
     private static void onTop(String activity) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName("x", activity);

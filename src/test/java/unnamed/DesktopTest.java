@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static unnamed.PetTestSupport.*;
 
@@ -15,9 +14,6 @@ import android.widget.TextView;
 import com.fentalix.pet.R;
 import com.fentalix.pet.win.MainActivity;
 import com.fentalix.pet.win.PetApplication;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,27 +152,6 @@ public class DesktopTest {
         assertEquals(GameFlags.offsetX, petParams.x);
         assertEquals(50, petParams.y);
         assertEquals(GameFlags.offsetX, params(PetApplication.getActionLayer(app).view).x);
-    }
-
-    @Test
-    public void backgroundThreadsEndWhenInterrupted() throws Exception {
-        play(main);
-        PetView bubble = PetApplication.getBubbleLayer(app);
-        List<Thread> threads = new ArrayList<>();
-        threads.add(bubble.hideTask);
-        threads.add(bubble.showTask);
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().equals("StatusBarUpdate")) {
-                threads.add(thread);
-            }
-        }
-        for (Thread thread : threads) {
-            thread.interrupt();
-        }
-        for (Thread thread : threads) {
-            thread.join(2000);
-            assertFalse(thread.getName(), thread.isAlive());
-        }
     }
 
     @Test

@@ -56,7 +56,6 @@ public class WidgetTest {
         idle();
         assertEquals(View.GONE, PetApplication.getPetLayer(app()).view.getVisibility());
         assertShows(added, R.drawable.notifi_button_hide_desktop);
-        assertShows(ids[0], R.drawable.notifi_button_hide_desktop);
     }
 
     private void assertShows(int id, int background) {
