@@ -7,16 +7,15 @@ final class BitmapLruCache extends LruCache {
 
     final BitmapCache owner;
 
-    BitmapLruCache(BitmapCache cache, int i) {
-        super(i);
+    BitmapLruCache(BitmapCache cache, int maxSize) {
+        super(maxSize);
         owner = cache;
     }
 
     @Override
-    protected final int sizeOf(Object obj, Object obj1) {
-        obj1 = (Bitmap) obj1;
-        obj = (Bitmap) obj1;
-        return 4 * ((Bitmap) obj).getHeight() * ((Bitmap) obj).getWidth();
+    protected final int sizeOf(Object key, Object value) {
+        Bitmap bitmap = (Bitmap) value;
+        return 4 * bitmap.getHeight() * bitmap.getWidth();
     }
 
 }
