@@ -11,7 +11,7 @@ public final class BitmapCache {
 
     public BitmapCache(Context context) {
         ActivityManager activityManager = (ActivityManager) context
-                .getSystemService(context.ACTIVITY_SERVICE);
+                .getSystemService(Context.ACTIVITY_SERVICE);
         int memoryClass = activityManager.getMemoryClass();
         // Budget in bytes is a quarter of the memory class. Example: 64 MB gives 16,777,216 bytes.
         memoryClass = 1024 * 1024 * memoryClass / 4;

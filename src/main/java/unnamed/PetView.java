@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.fentalix.pet.R;
+
 import java.util.Random;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -49,7 +51,7 @@ public final class PetView implements View.OnClickListener {
     public PetView(Context ctx) {
         ActivityLifecycleHelper.checkContext(ctx);
         context = ctx;
-        root = View.inflate(context, 2130903044, null);
+        root = View.inflate(context, R.layout.module_chat_bubble, null);
         random = new Random();
         // Capacity 1 means at most one message waits to be shown.
         queue = new ArrayBlockingQueue(1);
@@ -57,14 +59,14 @@ public final class PetView implements View.OnClickListener {
         showTask = new ChatMsgConsumerThread(this);
         speaker = new CompositeSpeaker();
 
-        text = (TextView) root.findViewById(2131034128);
+        text = (TextView) root.findViewById(R.id.bubble_text);
         text.setMovementMethod(ScrollingMovementMethod.getInstance());
 
-        leftButton = (Button) root.findViewById(2131034129);
+        leftButton = (Button) root.findViewById(R.id.bubble_left);
         leftButton.setOnClickListener(this);
-        middleButton = (Button) root.findViewById(2131034130);
+        middleButton = (Button) root.findViewById(R.id.bubble_middle);
         middleButton.setOnClickListener(this);
-        rightButton = (Button) root.findViewById(2131034131);
+        rightButton = (Button) root.findViewById(R.id.bubble_right);
         rightButton.setOnClickListener(this);
         // 注册全局布局监听器
         root.getViewTreeObserver().addOnGlobalLayoutListener(

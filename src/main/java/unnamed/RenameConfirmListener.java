@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fentalix.pet.R;
 import com.fentalix.pet.win.MainActivity;
 
 final class RenameConfirmListener implements DialogInterface.OnClickListener {
@@ -33,7 +34,7 @@ final class RenameConfirmListener implements DialogInterface.OnClickListener {
                 "PetAttr", petAttr);
 
         View infoView = MainActivity.getInfoTable(owner.activity);
-        TextView petTagView = (TextView) infoView.findViewById(2131034119);
+        TextView petTagView = (TextView) infoView.findViewById(R.id.pet_name);
         // The label shows the value just saved.
         String tag = petAttr.getTag();
         petTagView.setText(tag);

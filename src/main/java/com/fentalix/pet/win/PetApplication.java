@@ -2,7 +2,9 @@ package com.fentalix.pet.win;
 
 import android.app.Application;
 import android.content.IntentFilter;
+import android.graphics.PixelFormat;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -47,12 +49,13 @@ public class PetApplication extends Application implements
 	private WindowManager.LayoutParams getPetParams() {
 		if (this.petParams == null) {
 			this.petParams = new WindowManager.LayoutParams();
-			this.petParams.format = 1;
-			this.petParams.flags = 40;
-			this.petParams.width = -2;
-			this.petParams.height = -2;
-			this.petParams.type = 2002;
-			this.petParams.gravity = 0;
+			this.petParams.format = PixelFormat.RGBA_8888;
+			this.petParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+					| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+			this.petParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+			this.petParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+			this.petParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+			this.petParams.gravity = Gravity.NO_GRAVITY;
 		}
 		return this.petParams;
 	}
@@ -81,9 +84,10 @@ public class PetApplication extends Application implements
 	private WindowManager.LayoutParams getBubbleParams() {
 		if (this.bubbleParams == null) {
 			this.bubbleParams = new WindowManager.LayoutParams();
-			this.bubbleParams.format = 1;
-			this.bubbleParams.flags = 40;
-			this.bubbleParams.type = 2002;
+			this.bubbleParams.format = PixelFormat.RGBA_8888;
+			this.bubbleParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+					| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+			this.bubbleParams.type = WindowManager.LayoutParams.TYPE_PHONE;
 			this.bubbleParams.gravity = this.petParams.gravity;
 			this.bubbleParams.width = getResources().getDimensionPixelSize(
 					R.dimen.bubble_width);
@@ -104,11 +108,12 @@ public class PetApplication extends Application implements
 	private WindowManager.LayoutParams getActionParams() {
 		if (this.actionParams == null) {
 			this.actionParams = new WindowManager.LayoutParams();
-			this.actionParams.format = 1;
-			this.actionParams.flags = 40;
-			this.actionParams.type = 2002;
-			this.actionParams.width = -2;
-			this.actionParams.height = -2;
+			this.actionParams.format = PixelFormat.RGBA_8888;
+			this.actionParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+					| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+			this.actionParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+			this.actionParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+			this.actionParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 			this.actionParams.gravity = this.petParams.gravity;
 		}
 		// Puts the panel at the pet's x, one pet height below the pet's y, and recomputes it on
@@ -121,12 +126,13 @@ public class PetApplication extends Application implements
 	public static WindowManager.LayoutParams getSideParams(PetApplication application) {
 		if (application.sideParams == null) {
 			application.sideParams = new WindowManager.LayoutParams();
-			application.sideParams.format = 1;
-			application.sideParams.flags = 40;
-			application.sideParams.type = 2002;
-			application.sideParams.width = -2;
-			application.sideParams.height = -2;
-			application.sideParams.gravity = 19;
+			application.sideParams.format = PixelFormat.RGBA_8888;
+			application.sideParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+					| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+			application.sideParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+			application.sideParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+			application.sideParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+			application.sideParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
 		}
 		return application.sideParams;
 	}
@@ -173,7 +179,7 @@ public class PetApplication extends Application implements
 				this), filter);
 		petHeight = getResources().getDimensionPixelSize(R.dimen.pet_height);
 		bubbleHeight = getResources().getDimensionPixelSize(R.dimen.bubble_height);
-		windowManager = ((WindowManager) getSystemService("window"));
+		windowManager = ((WindowManager) getSystemService(WINDOW_SERVICE));
 		// This object is the gesture listener. onDown, onScroll and onSingleTapUp carry the
 		// behaviour.
 		gestureDetector = new GestureDetector(this);
