@@ -41,7 +41,7 @@ public abstract class AbstractSpeaker implements Speaker {
         int index = random.nextInt(messages.length);
         String text = messages[index];
         message.text = text;
-        // type becomes lifetime, which PetView.showSpeech switches on.
+        // type becomes lifetime, which ChatBubble.showSpeech switches on.
         message.lifetime = type;
         message.priority = animation;
         ready = true;

@@ -7,9 +7,9 @@ final class BubbleLayoutListener implements
 
     boolean done;
 
-    final PetView host;
+    final ChatBubble host;
 
-    BubbleLayoutListener(PetView host) {
+    BubbleLayoutListener(ChatBubble host) {
         this.host = host;
     }
 

@@ -7,10 +7,10 @@ import com.fentalix.pet.R;
 /** 气泡显示的任务 */
 final class BubbleShowTask implements Runnable {
 
-    final PetView host;
+    final ChatBubble host;
     private final ChatMsgBean bean;
 
-    BubbleShowTask(PetView host, ChatMsgBean bean) {
+    BubbleShowTask(ChatBubble host, ChatMsgBean bean) {
         this.host = host;
         this.bean = bean;
     }

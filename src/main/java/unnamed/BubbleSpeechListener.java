@@ -6,8 +6,8 @@ package unnamed;
 final class BubbleSpeechListener implements SpeechListener {
 
     @Override
-    public void onSpeech(PetView petView, ChatMsgBean message) {
-        petView.showSpeech(message);
-        petView.showBubble();
+    public void onSpeech(ChatBubble chatBubble, ChatMsgBean message) {
+        chatBubble.showSpeech(message);
+        chatBubble.showBubble();
     }
 }

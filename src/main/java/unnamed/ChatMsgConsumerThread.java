@@ -5,9 +5,9 @@ package unnamed;
  */
 final class ChatMsgConsumerThread extends Thread {
 
-    final PetView host;
+    final ChatBubble host;
 
-    public ChatMsgConsumerThread(PetView host) {
+    public ChatMsgConsumerThread(ChatBubble host) {
         this.host = host;
         this.setName("ChatMsgBeanConsumer");
     }

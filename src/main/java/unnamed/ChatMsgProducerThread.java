@@ -3,9 +3,9 @@ package unnamed;
 /** 生产ChatMsg的服务. */
 final class ChatMsgProducerThread extends Thread {
 
-    final PetView host;
+    final ChatBubble host;
 
-    public ChatMsgProducerThread(PetView host) {
+    public ChatMsgProducerThread(ChatBubble host) {
         this.host = host;
         this.setName("ChatMsgBeanProducer");
     }
@@ -25,11 +25,11 @@ final class ChatMsgProducerThread extends Thread {
             // 如果队列中没有消息，则尝试制造一条消息
             if (host.queue.isEmpty()) {
                 // 长期无人使用触发不同的规则
-                if (PetView.canShowChat(host)) {
+                if (ChatBubble.canShowChat(host)) {
                     // Long idle calls update(true) and short idle calls update(false). When not
                     // idle nothing is produced, but a message the speaker already holds is still
                     // queued.
-                    if (PetView.isChatDue(host)) {
+                    if (ChatBubble.isChatDue(host)) {
                         host.speaker.update(true);
                     } else {
                         host.speaker.update(false);

@@ -3,7 +3,7 @@ package unnamed;
 public final class HealthTipSpeaker extends AbstractSpeaker {
 
     public HealthTipSpeaker() {
-        // Type 3 routes these lines through the status branch of PetView.showSpeech.
+        // Type 3 routes these lines through the status branch of ChatBubble.showSpeech.
         this.type = 3;
         this.animation = 3;
         messages = new String[] {

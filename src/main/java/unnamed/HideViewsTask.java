@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class HideViewsTask implements Runnable {
 
-    final PetView host;
+    final ChatBubble host;
 
-    HideViewsTask(PetView host) {
+    HideViewsTask(ChatBubble host) {
         this.host = host;
     }
 

@@ -7,9 +7,9 @@ final class LayoutListener implements
 
     boolean done;
 
-    final PetView2 host;
+    final PetAnimView host;
 
-    LayoutListener(PetView2 host) {
+    LayoutListener(PetAnimView host) {
         this.host = host;
     }
 

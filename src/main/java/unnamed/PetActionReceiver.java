@@ -9,10 +9,10 @@ import com.fentalix.pet.bean.AnimBean;
 
 final class PetActionReceiver extends BroadcastReceiver {
 
-    final PetView2 host;
+    final PetAnimView host;
     PetStore store;
 
-    PetActionReceiver(PetView2 host) {
+    PetActionReceiver(PetAnimView host) {
         this.host = host;
         this.store = PetStore.getInstance(host.context);
     }

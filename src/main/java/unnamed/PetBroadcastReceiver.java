@@ -46,8 +46,8 @@ public final class PetBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         RuntimeFlags.enabled = true;
-        PetView2 petLayer = new PetView2(application);
-        PetView bubbleLayer = new PetView(application);
+        PetAnimView petLayer = new PetAnimView(application);
+        ChatBubble bubbleLayer = new ChatBubble(application);
         PetActionPanel actionLayer = new PetActionPanel(application);
         StatusBarView toolbarLayer = new StatusBarView(application);
         PetApplication.setPetLayer(application, petLayer);
@@ -72,8 +72,8 @@ public final class PetBroadcastReceiver extends BroadcastReceiver {
         });
 
         bubbleLayer.setListener(new BubbleSpeechListener());
-        bubbleLayer.hideTask.start();
-        bubbleLayer.showTask.start();
+        bubbleLayer.producerThread.start();
+        bubbleLayer.consumerThread.start();
     }
 
     /**

@@ -2,9 +2,9 @@ package unnamed;
 
 final class PlayAnimTask implements Runnable {
 
-    final PetView2 host;
+    final PetAnimView host;
 
-    PlayAnimTask(PetView2 host) {
+    PlayAnimTask(PetAnimView host) {
         this.host = host;
     }
 

@@ -7,16 +7,16 @@ import com.fentalix.pet.R;
 /** 闲聊留言: 只显示右边的按钮 */
 final class ShowDialogSpeechRunnable implements Runnable {
 
-    final PetView host;
+    final ChatBubble host;
     private final ChatMsgBean bean;
 
-    ShowDialogSpeechRunnable(PetView host, ChatMsgBean bean) {
+    ShowDialogSpeechRunnable(ChatBubble host, ChatMsgBean bean) {
         this.host = host;
         this.bean = bean;
     }
 
     /**
-     * The right button keeps PetView's own listener, which closes the bubble.
+     * The right button keeps ChatBubble's own listener, which closes the bubble.
      */
     @Override
     public final void run() {

@@ -7,16 +7,16 @@ import com.fentalix.pet.R;
 /** 健康提示: 只显示中间的按钮 */
 final class ShowStatusSpeechRunnable implements Runnable {
 
-    final PetView host;
+    final ChatBubble host;
     private final ChatMsgBean bean;
 
-    ShowStatusSpeechRunnable(PetView host, ChatMsgBean bean) {
+    ShowStatusSpeechRunnable(ChatBubble host, ChatMsgBean bean) {
         this.host = host;
         this.bean = bean;
     }
 
     /**
-     * The middle button keeps PetView's own listener, which closes the bubble.
+     * The middle button keeps ChatBubble's own listener, which closes the bubble.
      */
     @Override
     public final void run() {

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class ShowViewTask implements Runnable {
 
-    final PetView host;
+    final ChatBubble host;
 
-    ShowViewTask(PetView host) {
+    ShowViewTask(ChatBubble host) {
         this.host = host;
     }
 

@@ -6,8 +6,8 @@ package unnamed;
 public interface SpeechListener {
 
     /**
-     * Receives a chat message along with the PetView it belongs to.
+     * Receives a chat message along with the ChatBubble it belongs to.
      */
-    public void onSpeech(PetView petView, ChatMsgBean message);
+    public void onSpeech(ChatBubble chatBubble, ChatMsgBean message);
 
 }

@@ -62,7 +62,7 @@ public class AnimationTest {
     @Test
     public void defaultLoopsAnActionReturnsToItAndDeathStays() {
         play(createPet("Tom"));
-        PetView2 pet = PetApplication.getPetLayer(app());
+        PetAnimView pet = PetApplication.getPetLayer(app());
         assertEquals("nor", showing(pet));
         AnimationDrawable drawable = (AnimationDrawable) pet.image.getBackground();
         assertFalse(drawable.isOneShot());

@@ -34,7 +34,7 @@ public class ChatBubbleTest {
     @Test
     public void producerShowsALineOnTheHomeScreenAndItsButtonClosesIt() throws Exception {
         play(createPet("Tom"));
-        PetView bubble = PetApplication.getBubbleLayer(app());
+        ChatBubble bubble = PetApplication.getBubbleLayer(app());
         assertEquals(View.GONE, bubble.root.getVisibility());
         for (int i = 0; i < 150 && bubble.root.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(200);
@@ -55,7 +55,7 @@ public class ChatBubbleTest {
     @Test
     public void linkMessageOpensItsUrlOrIsPutOff() {
         play(createPet("Tom"));
-        PetView bubble = PetApplication.getBubbleLayer(app());
+        ChatBubble bubble = PetApplication.getBubbleLayer(app());
         ChatMsgBean message = new ChatMsgBean();
         message.lifetime = 1;
         message.text = "看看新衣服";
@@ -83,15 +83,15 @@ public class ChatBubbleTest {
 
     @Test
     public void chatShowsOnlyWithBubbleHiddenPetShownAndHomeScreenOnTop() {
-        PetView bubble = new PetView(app());
-        assertFalse(PetView.canShowChat(bubble));
+        ChatBubble bubble = new ChatBubble(app());
+        assertFalse(ChatBubble.canShowChat(bubble));
         bubble.root.setVisibility(View.GONE);
-        assertTrue(PetView.canShowChat(bubble));
+        assertTrue(ChatBubble.canShowChat(bubble));
         GameFlags.hidden = true;
-        assertFalse(PetView.canShowChat(bubble));
+        assertFalse(ChatBubble.canShowChat(bubble));
         GameFlags.hidden = false;
         onTop("com.example.mail.InboxActivity");
-        assertFalse(PetView.canShowChat(bubble));
+        assertFalse(ChatBubble.canShowChat(bubble));
     }
 
     @Test
@@ -120,8 +120,8 @@ public class ChatBubbleTest {
     @Test
     public void chatThreadsEndWhenInterrupted() throws Exception {
         play(createPet("Tom"));
-        PetView bubble = PetApplication.getBubbleLayer(app());
-        Thread[] threads = { bubble.hideTask, bubble.showTask };
+        ChatBubble bubble = PetApplication.getBubbleLayer(app());
+        Thread[] threads = { bubble.producerThread, bubble.consumerThread };
         for (Thread thread : threads) {
             thread.interrupt();
         }

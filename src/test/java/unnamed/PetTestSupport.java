@@ -79,7 +79,7 @@ final class PetTestSupport {
     }
 
     /** Which animation's first frame the pet shows, by the cached bitmaps of the configs. */
-    static String showing(PetView2 pet) {
+    static String showing(PetAnimView pet) {
         AnimationDrawable drawable = (AnimationDrawable) pet.image.getBackground();
         Object frame = ((BitmapDrawable) drawable.getFrame(0)).getBitmap();
         for (String name : new String[] { "nor", "eat", "bathe", "cure", "death" }) {

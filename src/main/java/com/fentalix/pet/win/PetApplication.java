@@ -15,8 +15,8 @@ import unnamed.GameFlags;
 import unnamed.PetActionPanel;
 import unnamed.Actions;
 import unnamed.PetBroadcastReceiver;
-import unnamed.PetView;
-import unnamed.PetView2;
+import unnamed.ChatBubble;
+import unnamed.PetAnimView;
 import unnamed.StatusBarView;
 
 /**
@@ -34,9 +34,9 @@ public class PetApplication extends Application implements
 	private int petHeight;
 	private int bubbleHeight;
 	
-	private PetView2 petLayer;
+	private PetAnimView petLayer;
 	private PetActionPanel actionLayer;
-	private PetView bubbleLayer;
+	private ChatBubble bubbleLayer;
 	private StatusBarView toolbarLayer;
 	private WindowManager windowManager;
 
@@ -64,12 +64,12 @@ public class PetApplication extends Application implements
 		return application.windowManager;
 	}
 
-	public static void setBubbleLayer(PetApplication application, PetView petView) {
-		application.bubbleLayer = petView;
+	public static void setBubbleLayer(PetApplication application, ChatBubble chatBubble) {
+		application.bubbleLayer = chatBubble;
 	}
 
-	public static void setPetLayer(PetApplication application, PetView2 petView2) {
-		application.petLayer = petView2;
+	public static void setPetLayer(PetApplication application, PetAnimView petAnimView) {
+		application.petLayer = petAnimView;
 	}
 
 	public static void setActionLayer(PetApplication application, PetActionPanel actionPanel) {
@@ -137,7 +137,7 @@ public class PetApplication extends Application implements
 		return application.sideParams;
 	}
 
-	public static PetView2 getPetLayer(PetApplication application) {
+	public static PetAnimView getPetLayer(PetApplication application) {
 		return application.petLayer;
 	}
 
@@ -153,7 +153,7 @@ public class PetApplication extends Application implements
 		return application.getActionParams();
 	}
 
-	public static PetView getBubbleLayer(PetApplication application) {
+	public static ChatBubble getBubbleLayer(PetApplication application) {
 		return application.bubbleLayer;
 	}
 

@@ -16,7 +16,7 @@ import java.util.concurrent.BlockingQueue;
 /**
  * Chat bubble. Speakers feed a one-slot queue that sits between producer and consumer threads.
  */
-public final class PetView implements View.OnClickListener {
+public final class ChatBubble implements View.OnClickListener {
 
     SpeechListener listener;
 
@@ -29,9 +29,9 @@ public final class PetView implements View.OnClickListener {
     /** 容量为1的消息队列 */
     BlockingQueue queue;
 
-    ChatMsgProducerThread hideTask;
+    ChatMsgProducerThread producerThread;
 
-    ChatMsgConsumerThread showTask;
+    ChatMsgConsumerThread consumerThread;
 
     CompositeSpeaker      speaker;
 
@@ -48,15 +48,15 @@ public final class PetView implements View.OnClickListener {
 
     public static String  TAG = "ChatBox";
 
-    public PetView(Context ctx) {
+    public ChatBubble(Context ctx) {
         ActivityLifecycleHelper.checkContext(ctx);
         context = ctx;
         root = View.inflate(context, R.layout.module_chat_bubble, null);
         random = new Random();
         // Capacity 1 means at most one message waits to be shown.
         queue = new ArrayBlockingQueue(1);
-        hideTask = new ChatMsgProducerThread(this);
-        showTask = new ChatMsgConsumerThread(this);
+        producerThread = new ChatMsgProducerThread(this);
+        consumerThread = new ChatMsgConsumerThread(this);
         speaker = new CompositeSpeaker();
 
         text = (TextView) root.findViewById(R.id.bubble_text);
@@ -76,7 +76,7 @@ public final class PetView implements View.OnClickListener {
     /**
      * 气泡未显示、宠物未隐藏且桌面位于前台时才可显示留言
      */
-    static boolean canShowChat(PetView view) {
+    static boolean canShowChat(ChatBubble view) {
         // The bubble counts as shown when root is VISIBLE. The launcher is detected by the top
         // activity's class name containing "launcher".
         return view.root.getVisibility() != View.VISIBLE && !GameFlags.hidden
@@ -88,7 +88,7 @@ public final class PetView implements View.OnClickListener {
     /**
      * 距上一次留言是否已超过约35至45秒
      */
-    static boolean isChatDue(PetView view) {
+    static boolean isChatDue(ChatBubble view) {
         // Waits 45000 minus 0..9999 ms, so between 35,001 and 45,000 ms after lastActivityTime.
         return 45000L - view.random.nextInt(10000) + view.lastActivityTime < System
                 .currentTimeMillis();

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 宠物动画播放的View
  */
-public final class PetView2 {
+public final class PetAnimView {
 
     public View view;
     ImageView image;
@@ -31,7 +31,7 @@ public final class PetView2 {
      * All instances share one PetAnimManager, created on first use. Animation 0 is the default
      * and plays after the first layout. A receiver for play actions is registered on context.
      */
-    public PetView2(Context context) {
+    public PetAnimView(Context context) {
         ActivityLifecycleHelper.checkContext(context);
         this.context = context;
 
