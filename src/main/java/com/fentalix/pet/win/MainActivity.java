@@ -17,9 +17,9 @@ import unnamed.ActivityLifecycleHelper;
 import unnamed.GameFlags;
 import unnamed.ObjectStore;
 import unnamed.PersistData;
-import unnamed.PetCounters;
 import unnamed.PetMenuClickListener;
 import unnamed.RenameClickListener;
+import unnamed.ScreenSize;
 import unnamed.StartPetClickListener;
 
 public class MainActivity extends Activity {
@@ -75,20 +75,17 @@ public class MainActivity extends Activity {
 	public void onWindowFocusChanged(boolean hasFocus) {
 		if (hasFocus) {
 			View contentView = getWindow().findViewById(android.R.id.content);
-			// Following the code, touchCount holds the content height and clickCount holds the
-			// content width.
-			PetCounters.touchCount = contentView.getHeight();
-			PetCounters.clickCount = contentView.getWidth();
+			ScreenSize.contentHeight = contentView.getHeight();
+			ScreenSize.contentWidth = contentView.getWidth();
 			Rect frame = new Rect();
 			getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-			int top = frame.top;
-			// dragCount is the height minus the top of the visible frame.
-			PetCounters.dragCount = (PetCounters.touchCount - top);
+			// The visible height is the content height minus the top of the visible frame.
+			ScreenSize.visibleHeight = ScreenSize.contentHeight - frame.top;
 			// The largest pet offset from the centre on each axis. Example: width 720 with
 			// pet_width 120 gives 300.
-			GameFlags.offsetX = ((PetCounters.clickCount - getResources()
+			GameFlags.offsetX = ((ScreenSize.contentWidth - getResources()
 					.getDimensionPixelSize(R.dimen.pet_width)) / 2);
-			GameFlags.offsetY = ((PetCounters.dragCount - getResources()
+			GameFlags.offsetY = ((ScreenSize.visibleHeight - getResources()
 					.getDimensionPixelSize(R.dimen.pet_height)) / 2);
 		}
 		super.onWindowFocusChanged(hasFocus);
