@@ -9,9 +9,9 @@ public final class GameFlags {
     public static boolean hidden;
 
     /**
-     * 宠物是否暂停
+     * 宠物是否显示
      */
-    public static boolean paused;
+    public static boolean shown;
 
     /**
      * X偏移

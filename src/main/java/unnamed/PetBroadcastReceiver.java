@@ -32,7 +32,7 @@ public final class PetBroadcastReceiver extends BroadcastReceiver {
             setShown(false);
         } else if (Actions.petSwitchAction.equals(action)) {
             // Sent on as on/off, so that the widget hears the switch too.
-            context.sendBroadcast(new Intent(GameFlags.paused ? Actions.petSwitchOffAction
+            context.sendBroadcast(new Intent(GameFlags.shown ? Actions.petSwitchOffAction
                     : Actions.petSwitchOnAction));
         }
     }
@@ -91,6 +91,6 @@ public final class PetBroadcastReceiver extends BroadcastReceiver {
             PetApplication.getBubbleLayer(application).getView().setVisibility(View.GONE);
         }
         GameFlags.hidden = !shown;
-        GameFlags.paused = shown;
+        GameFlags.shown = shown;
     }
 }

@@ -42,7 +42,7 @@ public class DesktopTest {
         assertTrue(PetApplication.getActionLayer(app).view.isAttachedToWindow());
         assertTrue(PetApplication.getToolbarLayer(app).view.isAttachedToWindow());
         assertEquals(2002, PetApplication.getPetLayoutParams(app).type);
-        assertTrue(GameFlags.paused);
+        assertTrue(GameFlags.shown);
     }
 
     @Test
@@ -168,7 +168,7 @@ public class DesktopTest {
         play(main);
         assertEquals(View.VISIBLE, pet.getVisibility());
         assertEquals(View.VISIBLE, PetApplication.getActionLayer(app).view.getVisibility());
-        assertTrue(GameFlags.paused);
+        assertTrue(GameFlags.shown);
     }
 
     private static void tap(View view) {

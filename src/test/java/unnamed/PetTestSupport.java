@@ -37,7 +37,7 @@ final class PetTestSupport {
         instance.set(null, null);
         RuntimeFlags.enabled = false;
         GameFlags.hidden = false;
-        GameFlags.paused = false;
+        GameFlags.shown = false;
     }
 
     static void idle() {

@@ -101,7 +101,7 @@ public class PetSwitchWidget extends AppWidgetProvider {
 		appWidgetManager.updateAppWidget(appWidgetIds, views);
 
 		// After the full update, so that the shown images are not replaced by the fresh views.
-		if (GameFlags.paused) {
+		if (GameFlags.shown) {
 			refreshWidget(context, appWidgetManager, true);
 		}
 	}
