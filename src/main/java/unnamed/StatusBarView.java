@@ -166,6 +166,6 @@ public final class StatusBarView {
     public final void onStatusBarClick() {
         // The click is logged before the panel changes.
         ActivityLifecycleHelper.logEvent(context, "statebar_click");
-        panel.a();
+        panel.toggle();
     }
 }

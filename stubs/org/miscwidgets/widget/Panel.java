@@ -1,7 +1,7 @@
 /*
  * Stand-in for org.miscwidgets.widget.Panel, which no package registry serves. It keeps only
- * what this app calls: a LinearLayout for layouts, whose a() opens or closes the panel. The first
- * child is the handle and stays shown; the other children are the content.
+ * what this app calls: a LinearLayout for layouts, whose toggle() opens or closes the panel. The
+ * first child is the handle and stays shown; the other children are the content.
  */
 package org.miscwidgets.widget;
 
@@ -18,7 +18,7 @@ public class Panel extends LinearLayout {
         super(context, attrs);
     }
 
-    public void a() {
+    public void toggle() {
         open = !open;
         for (int i = 1; i < getChildCount(); i++) {
             getChildAt(i).setVisibility(open ? View.VISIBLE : View.GONE);
