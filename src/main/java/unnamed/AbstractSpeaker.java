@@ -41,8 +41,8 @@ public abstract class AbstractSpeaker implements Speaker {
         int index = random.nextInt(messages.length);
         String text = messages[index];
         message.text = text;
-        // type becomes lifetime, which ChatBubble.showSpeech switches on.
-        message.lifetime = type;
+        // ChatBubble.showSpeech switches on the type.
+        message.type = type;
         message.priority = animation;
         ready = true;
     }
@@ -59,9 +59,9 @@ public abstract class AbstractSpeaker implements Speaker {
             pickMessage();
         } else {
             long now = System.currentTimeMillis();
-            long THERTY_MINS = 30 * 60 * 1_000;
+            long THIRTY_MINUTES = 30 * 60 * 1_000;
             // lastShownTime starts at 0, so the first unforced update always picks.
-            if (now >= lastShownTime + THERTY_MINS) {
+            if (now >= lastShownTime + THIRTY_MINUTES) {
                 pickMessage();
             }
         }

@@ -110,9 +110,9 @@ public final class ChatBubble implements View.OnClickListener {
      * @param message 文本内容
      */
     public final void showSpeech(ChatMsgBean message) {
-        // Lifetime 0 goes to the dialog, 1 to the bubble, 3 to the status view. Other values are
+        // Type 0 goes to the dialog, 1 to the bubble, 3 to the status view. Other values are
         // dropped. Each task is posted so it runs on the UI thread.
-        switch (message.lifetime) {
+        switch (message.type) {
         case 0:
             root.post(new ShowDialogSpeechRunnable(this, message));
             break;

@@ -9,7 +9,7 @@ public final class ChatMsgBean {
     @SuppressWarnings("rawtypes")
     public Map params;
     public int priority;
-    public int lifetime;
+    public int type;
 
     @SuppressWarnings("rawtypes")
     public ChatMsgBean() {

@@ -57,7 +57,7 @@ public class ChatBubbleTest {
         play(createPet("Tom"));
         ChatBubble bubble = PetApplication.getBubbleLayer(app());
         ChatMsgBean message = new ChatMsgBean();
-        message.lifetime = 1;
+        message.type = 1;
         message.text = "看看新衣服";
         message.params.put("type", "webview");
         message.params.put("content", "http://localhost/pet");
@@ -98,9 +98,9 @@ public class ChatBubbleTest {
     public void speakersPickInOrderForcedOrOncePerThirtyMinutes() {
         CompositeSpeaker speaker = new CompositeSpeaker();
         speaker.update(false);
-        assertEquals(0, speaker.takeMessage().lifetime);
+        assertEquals(0, speaker.takeMessage().type);
         speaker.update(false);
-        assertEquals(3, speaker.takeMessage().lifetime);
+        assertEquals(3, speaker.takeMessage().type);
         speaker.update(false);
         assertFalse(speaker.isReady());
         speaker.update(true);
