@@ -19,19 +19,19 @@ public final class StatusBarView {
     // 宠物面板
     private Panel panel;
 
-    private TextView countView;
+    private TextView weightView;
     private TextView levelView;
     private TextProgressBar foodBar;
-    private TextProgressBar bathBar;
-    private TextProgressBar cureBar;
-    private TextProgressBar sleepBar;
+    private TextProgressBar thirstBar;
+    private TextProgressBar cleanlinessBar;
+    private TextProgressBar healthBar;
     private TextProgressBar moodBar;
 
     // 底条信息控件
     private TextProgressBar foodMiniBar;
-    private TextProgressBar bathMiniBar;
-    private TextProgressBar cureMiniBar;
-    private TextProgressBar sleepMiniBar;
+    private TextProgressBar thirstMiniBar;
+    private TextProgressBar cleanlinessMiniBar;
+    private TextProgressBar healthMiniBar;
     private TextProgressBar moodMiniBar;
 
     Context context;
@@ -60,23 +60,23 @@ public final class StatusBarView {
         this.context = context;
         this.store = PetStore.getInstance(context);
 
-        panel = (Panel) view.findViewById(R.id.panel);
-        countView = (TextView) view.findViewById(R.id.tv_count);
-        levelView = (TextView) view.findViewById(R.id.tv_level);
+        panel = view.findViewById(R.id.panel);
+        weightView = view.findViewById(R.id.tv_count);
+        levelView = view.findViewById(R.id.tv_level);
 
         // 获取各个进度条控件
-        foodBar  = (TextProgressBar) view.findViewById(R.id.pb);
-        bathBar  = (TextProgressBar) view.findViewById(R.id.bathBar);
-        cureBar  = (TextProgressBar) view.findViewById(R.id.pb3);
-        sleepBar = (TextProgressBar) view.findViewById(R.id.pb4);
-        moodBar  = (TextProgressBar) view.findViewById(R.id.pb5);
+        foodBar = view.findViewById(R.id.pb);
+        thirstBar = view.findViewById(R.id.bathBar);
+        cleanlinessBar = view.findViewById(R.id.pb3);
+        healthBar = view.findViewById(R.id.pb4);
+        moodBar = view.findViewById(R.id.pb5);
 
         // 获取各个小进度条控件
-        foodMiniBar  = (TextProgressBar) view.findViewById(R.id.pb_min);
-        bathMiniBar  = (TextProgressBar) view.findViewById(R.id.bathBar_min);
-        cureMiniBar  = (TextProgressBar) view.findViewById(R.id.pb3_min);
-        sleepMiniBar = (TextProgressBar) view.findViewById(R.id.pb4_min);
-        moodMiniBar  = (TextProgressBar) view.findViewById(R.id.pb5_min);
+        foodMiniBar = view.findViewById(R.id.pb_min);
+        thirstMiniBar = view.findViewById(R.id.bathBar_min);
+        cleanlinessMiniBar = view.findViewById(R.id.pb3_min);
+        healthMiniBar = view.findViewById(R.id.pb4_min);
+        moodMiniBar = view.findViewById(R.id.pb5_min);
 
         // 启动时钟
         Thread thread = new Thread(new StatusUpdateTask(this));
@@ -91,30 +91,30 @@ public final class StatusBarView {
      */
     public final void refresh() {
         PetStats status = store.getStatus();
-        countView.setText(String.valueOf(status.getWeight()));
+        weightView.setText(String.valueOf(status.getWeight()));
         levelView.setText(String.valueOf(status.getLevel()));
 
         // Max is set before progress because setProgress clamps to the current max. For example, a
         // progress of 8 against an old max of 5 would be stored as 5.
         foodBar.setMax(status.maxHunger());
         foodBar.setProgress(status.getHunger());
-        bathBar.setMax(status.maxThirst());
-        bathBar.setProgress(status.getThirst());
-        cureBar.setMax(status.maxCleanliness());
-        cureBar.setProgress(status.getCleanliness());
-        sleepBar.setMax(status.maxHealth());
-        sleepBar.setProgress(status.getHealth());
+        thirstBar.setMax(status.maxThirst());
+        thirstBar.setProgress(status.getThirst());
+        cleanlinessBar.setMax(status.maxCleanliness());
+        cleanlinessBar.setProgress(status.getCleanliness());
+        healthBar.setMax(status.maxHealth());
+        healthBar.setProgress(status.getHealth());
         moodBar.setMax(status.maxHappiness());
         moodBar.setProgress(status.getHappiness());
 
         foodMiniBar.setMax(status.maxHunger());
         foodMiniBar.setProgress(status.getHunger());
-        bathMiniBar.setMax(status.maxThirst());
-        bathMiniBar.setProgress(status.getThirst());
-        cureMiniBar.setMax(status.maxCleanliness());
-        cureMiniBar.setProgress(status.getCleanliness());
-        sleepMiniBar.setMax(status.maxHealth());
-        sleepMiniBar.setProgress(status.getHealth());
+        thirstMiniBar.setMax(status.maxThirst());
+        thirstMiniBar.setProgress(status.getThirst());
+        cleanlinessMiniBar.setMax(status.maxCleanliness());
+        cleanlinessMiniBar.setProgress(status.getCleanliness());
+        healthMiniBar.setMax(status.maxHealth());
+        healthMiniBar.setProgress(status.getHealth());
         moodMiniBar.setMax(status.maxHappiness());
         moodMiniBar.setProgress(status.getHappiness());
 
@@ -127,28 +127,28 @@ public final class StatusBarView {
             foodMiniBar.setVisibility(View.GONE);
         }
 
-        if (bathBar.getProgressFraction() <= 0.4f) {
-            bathBar.setVisibility(View.GONE);
-            bathMiniBar.setVisibility(View.VISIBLE);
+        if (thirstBar.getProgressFraction() <= 0.4f) {
+            thirstBar.setVisibility(View.GONE);
+            thirstMiniBar.setVisibility(View.VISIBLE);
         } else {
-            bathBar.setVisibility(View.VISIBLE);
-            bathMiniBar.setVisibility(View.GONE);
+            thirstBar.setVisibility(View.VISIBLE);
+            thirstMiniBar.setVisibility(View.GONE);
         }
 
-        if (cureBar.getProgressFraction() <= 0.4f) {
-            cureBar.setVisibility(View.GONE);
-            cureMiniBar.setVisibility(View.VISIBLE);
+        if (cleanlinessBar.getProgressFraction() <= 0.4f) {
+            cleanlinessBar.setVisibility(View.GONE);
+            cleanlinessMiniBar.setVisibility(View.VISIBLE);
         } else {
-            cureBar.setVisibility(View.VISIBLE);
-            cureMiniBar.setVisibility(View.GONE);
+            cleanlinessBar.setVisibility(View.VISIBLE);
+            cleanlinessMiniBar.setVisibility(View.GONE);
         }
 
-        if (sleepBar.getProgressFraction() <= 0.4f) {
-            sleepBar.setVisibility(View.GONE);
-            sleepMiniBar.setVisibility(View.VISIBLE);
+        if (healthBar.getProgressFraction() <= 0.4f) {
+            healthBar.setVisibility(View.GONE);
+            healthMiniBar.setVisibility(View.VISIBLE);
         } else {
-            sleepBar.setVisibility(View.VISIBLE);
-            sleepMiniBar.setVisibility(View.GONE);
+            healthBar.setVisibility(View.VISIBLE);
+            healthMiniBar.setVisibility(View.GONE);
         }
 
         if (moodBar.getProgressFraction() <= 0.4f) {
