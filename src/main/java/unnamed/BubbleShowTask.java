@@ -25,8 +25,7 @@ final class BubbleShowTask implements Runnable {
         host.leftButton.setText("去看看喽");
         host.leftButton.setVisibility(View.VISIBLE);
         host.leftButton.setBackgroundResource(R.drawable.btn_selector);
-        View.OnClickListener bubbleClickListener = new BubbleClickListener(this, bean);
-        host.leftButton.setOnClickListener(bubbleClickListener);
+        host.leftButton.setOnClickListener(new BubbleClickListener(this, bean));
 
         host.middleButton.setText("下次再说");
         host.middleButton.setVisibility(View.VISIBLE);

@@ -59,14 +59,14 @@ public final class ChatBubble implements View.OnClickListener {
         consumerThread = new ChatMsgConsumerThread(this);
         speaker = new CompositeSpeaker();
 
-        text = (TextView) root.findViewById(R.id.bubble_text);
+        text = root.findViewById(R.id.bubble_text);
         text.setMovementMethod(ScrollingMovementMethod.getInstance());
 
-        leftButton = (Button) root.findViewById(R.id.bubble_left);
+        leftButton = root.findViewById(R.id.bubble_left);
         leftButton.setOnClickListener(this);
-        middleButton = (Button) root.findViewById(R.id.bubble_middle);
+        middleButton = root.findViewById(R.id.bubble_middle);
         middleButton.setOnClickListener(this);
-        rightButton = (Button) root.findViewById(R.id.bubble_right);
+        rightButton = root.findViewById(R.id.bubble_right);
         rightButton.setOnClickListener(this);
         // 注册全局布局监听器
         root.getViewTreeObserver().addOnGlobalLayoutListener(

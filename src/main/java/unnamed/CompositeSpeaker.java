@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
@@ -14,16 +13,14 @@ public final class CompositeSpeaker implements Speaker {
 
     private boolean ready;
 
-    private List speakers;
+    private List<Speaker> speakers;
 
     private Random random = new Random();
 
     public CompositeSpeaker() {
-        speakers = new ArrayList();
-        ChatSpeaker chatSpeaker = new ChatSpeaker();
-        speakers.add(chatSpeaker);
-        HealthTipSpeaker healthTipSpeaker = new HealthTipSpeaker();
-        speakers.add(healthTipSpeaker);
+        speakers = new ArrayList<>();
+        speakers.add(new ChatSpeaker());
+        speakers.add(new HealthTipSpeaker());
     }
 
     @Override
@@ -41,7 +38,7 @@ public final class CompositeSpeaker implements Speaker {
             // A forced update picks one speaker at random and forces it, so a message is always
             // ready afterwards.
             int index = random.nextInt(speakers.size());
-            Speaker speaker = (Speaker) speakers.get(index);
+            Speaker speaker = speakers.get(index);
             speaker.update(true);
             this.message = speaker.takeMessage();
             this.ready = true;
@@ -49,9 +46,7 @@ public final class CompositeSpeaker implements Speaker {
         }
         // An unforced update takes the first ready speaker in list order, so ChatSpeaker wins
         // ties. Speakers after the winner are not updated in that call.
-        for (Iterator localIterator = this.speakers.iterator(); localIterator
-                .hasNext();) {
-            Speaker speaker = (Speaker) localIterator.next();
+        for (Speaker speaker : this.speakers) {
             speaker.update(false);
             if (speaker.isReady()) {
                 this.message = speaker.takeMessage();

@@ -37,17 +37,12 @@ public final class CreatePetClickListener implements View.OnClickListener {
             // New level-0 stats start full: health 10, cleanliness 5, thirst 5, happiness 50,
             // hunger 50, weight 520.
             PetStats petStats = new PetStats();
-            int maxHealth = petStats.maxHealth();
-            int maxCleanliness = petStats.maxCleanliness();
-            int maxThirst = petStats.maxThirst();
-            int maxHappiness = petStats.maxHappiness();
-            int maxHunger = petStats.maxHunger();
             petStats.setWeight(520);
-            petStats.setHealth(maxHealth);
-            petStats.setCleanliness(maxCleanliness);
-            petStats.setThirst(maxThirst);
-            petStats.setHappiness(maxHappiness);
-            petStats.setHunger(maxHunger);
+            petStats.setHealth(petStats.maxHealth());
+            petStats.setCleanliness(petStats.maxCleanliness());
+            petStats.setThirst(petStats.maxThirst());
+            petStats.setHappiness(petStats.maxHappiness());
+            petStats.setHunger(petStats.maxHunger());
 
             // Written directly with no broadcast. PetStore keeps a null status until getStatus
             // retries.

@@ -28,13 +28,13 @@ public final class PetActionPanel {
 
         // 准备 View
         view = View.inflate(context, R.layout.module_action_panel, null);
-        eatButton  = (Button) view.findViewById(R.id.eatButton);
+        eatButton  = view.findViewById(R.id.eatButton);
         eatButton.setOnClickListener(new FeedClickListener(this));
-        bathButton = (Button) view.findViewById(R.id.bathButton);
+        bathButton = view.findViewById(R.id.bathButton);
         bathButton.setOnClickListener(new BatheClickListener(this));
-        cureButton = (Button) view.findViewById(R.id.cureButton);
+        cureButton = view.findViewById(R.id.cureButton);
         cureButton.setOnClickListener(new CureClickListener(this));
-        hideButton = (Button) view.findViewById(R.id.hideButton);
+        hideButton = view.findViewById(R.id.hideButton);
         hideButton.setOnClickListener(new HideClickListener(this));
     }
 }

@@ -42,7 +42,7 @@ public final class PetAnimView {
         this.bitmapCache = new BitmapCache(context);
 
         view = View.inflate(context, R.layout.module_pet_view, null);
-        image = (ImageView) view.findViewById(R.id.image);
+        image = view.findViewById(R.id.image);
 
         // 布局完成后播放默认动画
         view.getViewTreeObserver().addOnGlobalLayoutListener(

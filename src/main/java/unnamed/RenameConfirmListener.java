@@ -34,10 +34,9 @@ final class RenameConfirmListener implements DialogInterface.OnClickListener {
                 "PetAttr", petAttr);
 
         View infoView = MainActivity.getInfoTable(owner.activity);
-        TextView petTagView = (TextView) infoView.findViewById(R.id.pet_name);
+        TextView petTagView = infoView.findViewById(R.id.pet_name);
         // The label shows the value just saved.
-        String tag = petAttr.getTag();
-        petTagView.setText(tag);
+        petTagView.setText(petAttr.getTag());
     }
 
 }

@@ -23,8 +23,8 @@ public class CreatePetActivity extends Activity {
 
 	protected void onCreate(Bundle bundle) {
 		setContentView(R.layout.create_pet);
-		this.nameInput = ((EditText) findViewById(R.id.name_input));
-		this.confirmButton = ((Button) findViewById(R.id.confirm));
+		this.nameInput = findViewById(R.id.name_input);
+		this.confirmButton = findViewById(R.id.confirm);
 		this.confirmButton.setOnClickListener(new CreatePetClickListener(this));
 		super.onCreate(bundle);
 	}

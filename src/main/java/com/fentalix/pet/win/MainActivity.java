@@ -39,22 +39,20 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(R.layout.pet_menu);
-		this.infoTable = ((TableLayout) findViewById(R.id.table));
-		this.topButton = ((Button) findViewById(R.id.top_menu_button));
+		this.infoTable = findViewById(R.id.table);
+		this.topButton = findViewById(R.id.top_menu_button);
 		this.topButton.setOnClickListener(new RenameClickListener(this));
 		PersistData petAttr = (PersistData) ObjectStore
 				.readObject(getApplicationContext(), "PetAttr");
 		this.playClickListener = new StartPetClickListener(this);
-		this.playButton = ((Button) findViewById(R.id.main_play));
+		this.playButton = findViewById(R.id.main_play);
 		this.playButton.setOnClickListener(this.playClickListener);
 		((TextView) this.infoTable.findViewById(R.id.pet_name))
 				.setText(petAttr.getTag());
 		DateFormat dateFormat = DateFormat.getDateInstance();
-		long adoptTime = petAttr.getTime();
-		String str = dateFormat.format(new Date(adoptTime));
 		((TextView) this.infoTable.findViewById(R.id.pet_adopt_time))
-				.setText(str);
-		this.exitButton = ((Button) findViewById(R.id.exit));
+				.setText(dateFormat.format(new Date(petAttr.getTime())));
+		this.exitButton = findViewById(R.id.exit);
 		this.exitButton.setOnClickListener(new PetMenuClickListener(this));
 	}
 
