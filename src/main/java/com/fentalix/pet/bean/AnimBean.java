@@ -7,7 +7,7 @@ import unnamed.ListElementClass;
 import unnamed.SerializedName;
 
 /**
- * Animation entry. The annotations give its JSON keys.
+ * Animation entry. The annotations give its XML tags.
  */
 public class AnimBean {
 	private int clean;
