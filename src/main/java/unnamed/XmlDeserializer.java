@@ -36,7 +36,7 @@ public final class XmlDeserializer {
      * end tag arrives. Returns null if the document ends first.
      */
     private Object readList(Class outElementClazz, String ownerFieldName, 
-            XmlFieldMapper outType) throws IOException, 
+            XmlFieldMapper ownerMapper) throws IOException, 
             IllegalAccessException, InstantiationException, 
             NoSuchMethodException, InvocationTargetException, 
             XmlPullParserException {
@@ -48,7 +48,7 @@ public final class XmlDeserializer {
 
         if (outElementClazz == List.class) {
             // 如果是List类型则需要获取相应的元素类型
-            cls = (Class) outType.listElementNames.get(ownerFieldName);
+            cls = (Class) ownerMapper.listElementClasses.get(ownerFieldName);
             // The element class comes from the ListElementClass entry stored under the list's XML
             // tag. Its root tag marks where each element starts.
             mapper.scanClass(cls);
@@ -134,7 +134,7 @@ public final class XmlDeserializer {
     /**
      * 从XML中读取标签的属性至对象
      */
-    private void readAttributes(Object object, XmlFieldMapper outType)
+    private void readAttributes(Object object, XmlFieldMapper mapper)
             throws IllegalAccessException, NoSuchMethodException, 
             InvocationTargetException {
 
@@ -147,10 +147,10 @@ public final class XmlDeserializer {
         // 遍历属性
         for (int index = 0; index < attrCount; ++index) {
             String attrName = parser.getAttributeName(index);
-            String fieldName = (String) outType.attrToField.get(attrName);
+            String fieldName = (String) mapper.attrToField.get(attrName);
 
             if (fieldName != null) {
-                Class fieldClazz = (Class) outType.fieldTypes.get(fieldName);
+                Class fieldClazz = (Class) mapper.fieldTypes.get(fieldName);
                 String methodName = toSetterName(fieldName);
                 String attrValue = parser.getAttributeValue(index);
                 Object result = null;
@@ -174,7 +174,7 @@ public final class XmlDeserializer {
     }
 
     private void readElement(Object object, String elementName,
-            Class fieldClass, XmlFieldMapper outType) throws IOException,
+            Class fieldClass, XmlFieldMapper mapper) throws IOException,
             IllegalAccessException, InstantiationException,
             NoSuchMethodException, InvocationTargetException,
             XmlPullParserException {
@@ -192,13 +192,13 @@ public final class XmlDeserializer {
         } else if (fieldClass == long.class) {
             result = Long.parseLong(readText(parser));
         } else if (fieldClass == List.class) {
-            result = readList(fieldClass, elementName, outType);
+            result = readList(fieldClass, elementName, mapper);
         } else if (fieldClass == Map.class) {
-            result = readList(fieldClass, elementName, outType);
+            result = readList(fieldClass, elementName, mapper);
         }
 
         // The setter name comes from the Java field name, not the XML tag.
-        String fieldName = (String) outType.nameToField.get(elementName);
+        String fieldName = (String) mapper.nameToField.get(elementName);
         String methodName = toSetterName(fieldName);
         Method setterMethod = object.getClass().getDeclaredMethod(methodName,
                 fieldClass);

@@ -20,14 +20,14 @@ public final class XmlFieldMapper {
     // Java 字段到 Java 字段类型的映射
     Map fieldTypes;
     // List类型对应的List中Java类型
-    Map listElementNames;
+    Map listElementClasses;
     // XML 属性到 Java 字段的映射
     Map attrToField;
 
     public XmlFieldMapper() {
         nameToField = new HashMap();
         fieldTypes = new HashMap();
-        listElementNames = new HashMap();
+        listElementClasses = new HashMap();
         attrToField = new HashMap();
     }
 
@@ -75,7 +75,7 @@ public final class XmlFieldMapper {
                     // Keyed by the field's XML tag. The type stored under that tag becomes
                     // List.class.
                     nameToField.put(tmpName, field.getName());
-                    listElementNames.put(tmpName, listElementClass.value());
+                    listElementClasses.put(tmpName, listElementClass.value());
                     fieldTypes.put(tmpName, List.class);
 
                 } else if (annotation.annotationType() == XmlAttribute.class) {
