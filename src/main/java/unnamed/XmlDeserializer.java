@@ -184,7 +184,7 @@ public final class XmlDeserializer {
         // Scalar types consume the tag's text. List and Map consume the whole subtree up to this
         // element's end tag.
         if (fieldClass == String.class) {
-            result = new String(readText(parser));
+            result = readText(parser);
         } else if (fieldClass == int.class) {
             result = Integer.parseInt(readText(parser));
         } else if (fieldClass == boolean.class) {

@@ -74,10 +74,10 @@ public class TextProgressBar extends ProgressBar {
 		textPaint.getTextBounds(progressText, 0, progressText.length(),
 				textBound);
 		// 下面是进度条上字体坐标的计算
-		int posx = (int) (getWidth() / 2 - textBound.centerX());
+		int posx = getWidth() / 2 - textBound.centerX();
 		// Centres the text bounds on the view. Example: width 200 with bounds centerX 30 puts the
 		// text at x = 70.
-		int posy = (int) (getHeight() / 2 - textBound.centerY());
+		int posy = getHeight() / 2 - textBound.centerY();
 		// 绘制字体
 		canvas.drawText(progressText, posx, posy, textPaint);
 	}
